@@ -212,7 +212,7 @@ class My extends Canvas implements AddsResponce {
             Random random= new Random();
             int Random_no = random.nextInt(359);
             Electron_Random_No = (float)(Random_no*0.0174532925);
-            int Random_no_circle_selection=random.nextInt(4);
+            int Random_no_circle_selection=random.nextInt(4)+1;
             if (Random_no_circle_selection==1){
             Electron_x_dim=(int)((ScreenW/2)-(ScreenW/48)+((radious*3)/2*Math.cos(Electron_Random_No)));
             Electron_y_dim=(int)((ScreenH/2)-(ScreenH/40)+((radious1*3)/2*Math.sin(Electron_Random_No)));
