@@ -3,6 +3,8 @@ package pelvivia;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
+import src.com.moonglabs.adslib.AddsRequest;
+
 public class Midlet extends MIDlet {
 	private MenuCanvas MC;
 	private My game;
@@ -27,6 +29,7 @@ public class Midlet extends MIDlet {
 	public void StartGameScreen() {
 		if (game == null) {
 			game = new My(this);
+			AddsRequest.requestAdds(game);
 		}
 		game.setInitials();
 		Display.getDisplay(this).setCurrent(game);

@@ -123,6 +123,7 @@ class My extends Canvas implements AddsResponce {
                     GameOver       = LoadingCanvas.scaleImage((Image.createImage("/res/item/gameover.png")),(int)(ScreenW*0.8333333),(int)((ScreenH*100)/320.0));
                     Bub            = LoadingCanvas.scaleImage((Image.createImage("/res/item/single.png")),(int)(ScreenW*0.06666666666666667),(int)(ScreenH*0.05));
                     imgOK          = LoadingCanvas.scaleImage((Image.createImage("/res/item/ok.png")),(int)(0.15416666 *ScreenW),(int)(33 / 320.0 *ScreenH));
+                    tempImg        = Image.createImage("/res/item/add.png");
   	    
 		} catch (Exception e) {
                     
@@ -144,6 +145,7 @@ class My extends Canvas implements AddsResponce {
         pausegame=false;
         spareX2=spareX1=bubble4X=bubble3X=bubble1X=(ScreenW/2);
         bubble4Y=bubble3Y=bubble1Y=(ScreenH/2);
+        bubble2X=ScreenW/2; bubble2Y=ScreenH/2;
 
         boolforgamestart=true;
         boolforcollisionincrement=false;

@@ -2,6 +2,7 @@ package pelvivia;
 
 import static org.junit.Assert.*;
 
+import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -19,6 +20,7 @@ import org.microemu.app.Headless;
 /** Runs the real Midlet in MicroEmulator's headless host; each step runs on the host's event thread, between its paints. */
 public class MidletTest {
 	static MIDlet midlet;
+	static Displayable startScreen;
 	static Image screen;
 
 	@BeforeClass
@@ -28,6 +30,7 @@ public class MidletTest {
 			Thread.sleep(50);
 			midlet = MIDletBridge.getCurrentMIDlet();
 		}
+		startScreen = current();
 		screen = Image.createImage(240, 320);
 	}
 
@@ -71,6 +74,13 @@ public class MidletTest {
 		return rgb[0] & 0xffffff;
 	}
 
+	/** Puts the electron where the arrow is drawn in the next frame, and paints that frame. */
+	static void hitElectron(My g) {
+		My.Electron_x_dim = g.circleX[g.rotation];
+		My.Electron_y_dim = g.circleY[g.rotation];
+		paint(g);
+	}
+
 	/** From the menu, Play; returns the game canvas. */
 	static My play() throws Throwable {
 		onHost(() -> ((Midlet) midlet).StartMenuScreen());
@@ -85,10 +95,8 @@ public class MidletTest {
 
 	@Test
 	public void startShowsMenuAndPlayStartsGame() throws Throwable {
-		onHost(() -> {
-			assertTrue(current() instanceof MenuCanvas);
-			paint(current());
-		});
+		assertTrue(startScreen instanceof MenuCanvas);
+		onHost(() -> paint(startScreen));
 		final My g = play();
 		onHost(() -> {
 			assertEquals(0, My.result);
@@ -110,9 +118,8 @@ public class MidletTest {
 			paint(g);
 			assertTrue(g.ellipseW < w);
 
-			int x = My.Electron_x_dim = g.circleX[g.rotation];
-			int y = My.Electron_y_dim = g.circleY[g.rotation];
-			paint(g);
+			int x = g.circleX[g.rotation], y = g.circleY[g.rotation];
+			hitElectron(g);
 			assertEquals(1, My.result);
 			assertEquals(1, My.back_no);
 			assertFalse(x == My.Electron_x_dim && y == My.Electron_y_dim);
@@ -189,6 +196,77 @@ public class MidletTest {
 				g.CalculateElectronRadius();
 				assertTrue(My.Electron_x_dim != -1);
 			}
+		});
+	}
+
+	@Test
+	public void adsSetBannersAndFallBackToDefault() throws Throwable {
+		final My g = play();
+		onHost(() -> {
+			assertSame(g.tempImg, MenuCanvas.addImg);
+			assertSame(g.tempImg, MenuCanvas.addImg1);
+			assertEquals("http://www.studio.example/", MenuCanvas.addURL1);
+			Image banner = Image.createImage(240, 30);
+			Vector v = new Vector();
+			v.addElement(banner);
+			v.addElement("http://ads.example/1");
+			g.adsReceived(v);
+			assertSame(banner, MenuCanvas.addImg);
+			assertSame(banner, MenuCanvas.addImg1);
+			assertEquals("http://ads.example/1", MenuCanvas.addURL);
+			assertEquals("http://ads.example/1", MenuCanvas.addURL1);
+			v.setElementAt(null, 0);
+			g.adsReceived(v);
+			assertSame(g.tempImg, MenuCanvas.addImg);
+			assertSame(g.tempImg, MenuCanvas.addImg1);
+			assertEquals("http://www.studio.example/", MenuCanvas.addURL);
+			assertEquals("http://www.studio.example/", MenuCanvas.addURL1);
+		});
+	}
+
+	@Test
+	public void tapsPauseOnBannerResumeOnGameAndHoldOnOkButton() throws Throwable {
+		final My g = play();
+		onHost(() -> {
+			g.pointerPressed(100, 5);
+			g.pointerReleased(100, 5);
+			assertTrue(g.pausegame);
+			g.pointerPressed(120, 120);
+			assertFalse(g.pausegame);
+			g.pointerReleased(120, 120);
+			g.pointerPressed(10, 260);
+			float w = g.ellipseW;
+			paint(g);
+			paint(g);
+			assertTrue(g.ellipseW > w);
+			g.pointerReleased(10, 260);
+			assertFalse(g.keyHeld);
+		});
+	}
+
+	@Test
+	public void bubblesHittingArrowFiveTimesEndTheGame() throws Throwable {
+		final My g = play();
+		onHost(() -> {
+			paint(g);
+			for (int i = 0; i < 5; i++) {
+				hitElectron(g);
+			}
+			paint(g);
+			assertTrue(g.boolforbubble);
+			for (int i = 0; i < 500 && My.gameovercounter < 5; i++) {
+				hitElectron(g);
+			}
+			assertEquals(5, My.gameovercounter);
+			paint(g);
+			assertEquals(0x963cc8, pixel(120, 100));
+			int textPixels = 0;
+			for (int y = 190; y < 206; y++) {
+				for (int x = 55; x < 200; x++) {
+					textPixels += pixel(x, y) == 0 ? 1 : 0;
+				}
+			}
+			assertTrue("Your Score is: 5", textPixels > 20);
 		});
 	}
 }
