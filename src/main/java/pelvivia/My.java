@@ -351,6 +351,10 @@ class My extends Canvas implements AddsResponce {
                 }   
               
 	public void paint(Graphics g) {
+                if(!screen_size){
+                showisOrientationChange(g);
+                return;
+                }
 		if(boolforgamestart){
                 g.drawImage(back[back_no], 0, 0, 20);
                 drawAdd(g);

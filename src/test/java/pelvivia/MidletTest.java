@@ -269,4 +269,20 @@ public class MidletTest {
 			assertTrue("Your Score is: 5", textPixels > 20);
 		});
 	}
+
+	@Test
+	public void orientationChangeShowsWarningUntilSizeComesBack() throws Throwable {
+		final My g = play();
+		onHost(() -> {
+			g.sizeChanged(320, 240);
+			int r = g.rotation;
+			paint(g);
+			assertEquals(0x191919, pixel(5, 100));
+			assertEquals(r, g.rotation);
+			g.sizeChanged(240, 320);
+			paint(g);
+			assertNotEquals(0x191919, pixel(5, 100));
+			assertEquals((r + 2) % 360, g.rotation);
+		});
+	}
 }
