@@ -317,10 +317,9 @@ class My extends Canvas implements AddsResponce {
 		bubble4Y=bubble4Y+2;
                 	}
                           if(For_Atom.collidesWith(For_bubble, true) || For_Atom.collidesWith(For_bubble1, true)){
-                          boolforcollisionincrement=true;
-                           if(boolforcollisionincrement){
+                           if(!boolforcollisionincrement){
                                 gameovercounter++;
-                                boolforcollisionincrement=false;
+                                boolforcollisionincrement=true;
                            }
                           System.out.println(gameovercounter);
                         if(gameovercounter==5){
@@ -328,7 +327,9 @@ class My extends Canvas implements AddsResponce {
                         }
                           
                                             } 
-                
+                          else{
+                          boolforcollisionincrement=false;
+                          }
                 
                 }
                 else{

@@ -30,7 +30,7 @@ public class TextWriter {
 		setXY(text.length(), Xco, Yco, XANCOR, YANCOR);
 
 		for (int i = 0; i < text.length(); i++) {
-			int rett = CharLine.indexOf(text.charAt(i));
+			int rett = searchchar(text.charAt(i));
 			sprite.setRefPixelPosition(X + i * CELLW , Y);
 			sprite.setFrame(rett);
 			sprite.paint(g);
@@ -48,8 +48,8 @@ public class TextWriter {
 
 	void  setXY(int len, int Xco, int Yco, int XANCOR, int YANCOR) {
 		if (YANCOR == TOP)Y = Yco;
-        else if (YANCOR == BOTTOM)Y = Yco + CELLH;
-        else if (YANCOR == VCENTER)Y = Yco + CELLH / 2;
+        else if (YANCOR == BOTTOM)Y = Yco - CELLH;
+        else if (YANCOR == VCENTER)Y = Yco - CELLH / 2;
 		if (XANCOR == LEFT)X = Xco;
         else if (XANCOR == RIGHT)X = Xco - len * CELLW;
         else if (XANCOR == HCENTER)X = Xco - len * CELLW / 2;

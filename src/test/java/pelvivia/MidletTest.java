@@ -167,14 +167,15 @@ public class MidletTest {
 			gr.fillRect(0, 0, 240, 320);
 			TextWriter w = new TextWriter();
 			w.paint(gr, "Ab", 100, 50, TextWriter.RIGHT, TextWriter.BOTTOM);
-			assertEquals(0, pixel(88, 58));
-			assertEquals(0, pixel(99, 65));
-			assertEquals(0xffffff, pixel(87, 58));
-			assertEquals(0xffffff, pixel(100, 58));
-			assertEquals(0xffffff, pixel(88, 57));
+			assertEquals(0, pixel(88, 42));
+			assertEquals(0, pixel(99, 49));
+			assertEquals(0xffffff, pixel(87, 42));
+			assertEquals(0xffffff, pixel(100, 42));
+			assertEquals(0xffffff, pixel(88, 50));
+			w.paint(gr, "\u00e9\n", 0, 0, TextWriter.LEFT, TextWriter.TOP);
 			w.setXY(4, 100, 50, TextWriter.HCENTER, TextWriter.VCENTER);
 			assertEquals(88, w.X);
-			assertEquals(54, w.Y);
+			assertEquals(46, w.Y);
 			w.setXY(4, 100, 50, TextWriter.LEFT, TextWriter.TOP);
 			assertEquals(100, w.X);
 			assertEquals(50, w.Y);
@@ -254,6 +255,16 @@ public class MidletTest {
 			}
 			paint(g);
 			assertTrue(g.boolforbubble);
+			g.bubble1X = g.bubble2X = 0;
+			g.bubble1Y = g.bubble2Y = 300;
+			paint(g);
+			int touches = My.gameovercounter;
+			for (int i = 0; i < 3; i++) {
+				g.bubble1X = g.circleX[g.rotation];
+				g.bubble1Y = g.circleY[g.rotation];
+				paint(g);
+			}
+			assertEquals("one touch over three frames", touches + 1, My.gameovercounter);
 			for (int i = 0; i < 500 && My.gameovercounter < 5; i++) {
 				hitElectron(g);
 			}
