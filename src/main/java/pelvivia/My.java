@@ -357,7 +357,7 @@ class My extends Canvas implements AddsResponce {
                 return;
                 }
 		if(boolforgamestart){
-                g.drawImage(back[back_no], 0, 0, 20);
+                g.drawImage(back[back_no], 0, 0, Graphics.TOP|Graphics.LEFT);
                 drawAdd(g);
                 drawOk(g);
 		drawBack(g);
@@ -377,26 +377,26 @@ class My extends Canvas implements AddsResponce {
 	}
         public void drawReady(Graphics g)
 	{
-		g.drawImage(imgReady, (ScreenW/2)-(imgReady.getWidth()/2), (ScreenH/2)-(GameOver.getHeight()/2), 20);
+		g.drawImage(imgReady, (ScreenW/2)-(imgReady.getWidth()/2), (ScreenH/2)-(GameOver.getHeight()/2), Graphics.TOP|Graphics.LEFT);
 	}
 
 	public void drawPause(Graphics g)
 	{
-		g.drawImage(imgPause, (ScreenW/2)-(imgReady.getWidth()/2), (ScreenH/2)-(GameOver.getHeight()/2), 20);
+		g.drawImage(imgPause, (ScreenW/2)-(imgReady.getWidth()/2), (ScreenH/2)-(GameOver.getHeight()/2), Graphics.TOP|Graphics.LEFT);
 	}
 
 	public void exit(Graphics g)
 	{
            try{
-                    g.drawImage(Background1, (ScreenW-ScreenW), (ScreenH-ScreenH), 20);
-                    g.drawImage(GameOver, (ScreenW/2)-(GameOver.getWidth()/2), (MC.addImg.getHeight()+((GameOver.getHeight()/2))), 20);
+                    g.drawImage(Background1, 0, 0, Graphics.TOP|Graphics.LEFT);
+                    g.drawImage(GameOver, (ScreenW/2)-(GameOver.getWidth()/2), (MC.addImg.getHeight()+((GameOver.getHeight()/2))), Graphics.TOP|Graphics.LEFT);
 		}catch(Exception e){
         }
              drawAdd(g);
 	     drawBack(g);
                 g.setColor(0x00,0x00,0x00);
                 String s="Your Score is: "+result;
-                g.drawString(s,(ScreenW/2)-(GameOver.getWidth()/3)+2,(ScreenH/2)+(MC.addImg.getHeight()), 20);
+                g.drawString(s,(ScreenW/2)-(GameOver.getWidth()/3)+2,(ScreenH/2)+(MC.addImg.getHeight()), Graphics.TOP|Graphics.LEFT);
              
                 
         }
@@ -457,10 +457,10 @@ class My extends Canvas implements AddsResponce {
 
 
     void drawBack(Graphics g){
-        g.drawImage(LoadingCanvas.back, ScreenW-LoadingCanvas.back.getWidth(), ScreenH-LoadingCanvas.back.getHeight(), 20);
+        g.drawImage(LoadingCanvas.back, ScreenW-LoadingCanvas.back.getWidth(), ScreenH-LoadingCanvas.back.getHeight(), Graphics.TOP|Graphics.LEFT);
      }
        public void drawOk(Graphics g) {
-        g.drawImage(imgOK, 0, ((ScreenH - (50-AdsHeightDisplacement))-imgOK.getHeight())-(imgOK.getHeight()/2), 20);
+        g.drawImage(imgOK, 0, ((ScreenH - (50-AdsHeightDisplacement))-imgOK.getHeight())-(imgOK.getHeight()/2), Graphics.TOP|Graphics.LEFT);
     }
          public void adsReceived(Vector v) {
 
@@ -556,7 +556,7 @@ class My extends Canvas implements AddsResponce {
 
         }
        else if(((x>0&&x<imgOK.getWidth())&&((y>((ScreenH -(50-AdsHeightDisplacement))-imgOK.getHeight())-(imgOK.getHeight()/2)) && (y<((ScreenH -(50-AdsHeightDisplacement))-imgOK.getHeight())+imgOK.getHeight())))){
-             keyPressed(53);
+             keyPressed(KEY_NUM5);
 
 
         }
@@ -586,7 +586,7 @@ class My extends Canvas implements AddsResponce {
                         mymidlet.StartMenuScreen();
                         boolforgamestart=false;
                         break;
-                   case 53:
+                   case KEY_NUM5:
 
                       keyHeld=true;
 
@@ -653,7 +653,7 @@ class My extends Canvas implements AddsResponce {
          protected void keyReleased(int keyCode) {
             switch(keyCode)
              {
-                  case 53:
+                  case KEY_NUM5:
                       keyHeld=false;
                       System.out.println("Relaesed");
 			break;

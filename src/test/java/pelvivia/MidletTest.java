@@ -109,11 +109,11 @@ public class MidletTest {
 	public void holdingFiveGrowsEllipseAndArrowOnElectronScoresOnce() throws Throwable {
 		final My g = play();
 		onHost(() -> {
-			g.keyPressed(53);
+			g.keyPressed(My.KEY_NUM5);
 			float w = g.ellipseW;
 			paint(g);
 			assertTrue(g.ellipseW > w);
-			g.keyReleased(53);
+			g.keyReleased(My.KEY_NUM5);
 			w = g.ellipseW;
 			paint(g);
 			assertTrue(g.ellipseW < w);
