@@ -24,8 +24,6 @@ class My extends Canvas implements AddsResponce {
 	public int Atom_x,Atom_y;
 	public int ScreenW;
 	public int ScreenH;
-	public int pointY = 0;
-	public int pointX = 0;
 	public int bubble1X,bubble1Y;
 	public int rotation;
 	public int bubble2X,bubble2Y;
@@ -114,8 +112,8 @@ class My extends Canvas implements AddsResponce {
 	public void LoadImage(){
 		try {
 
-                    Background1    = LoadingCanvas.scaleImage((Image.createImage("/res/item/bg.png")),(ScreenW*1),(ScreenH*1));
-                    Pinnk          = Green = LoadingCanvas.scaleImage((Image.createImage("/res/item/bg1.png")),(ScreenW*1),(ScreenH*1));
+                    Background1    = LoadingCanvas.scaleImage((Image.createImage("/res/item/bg.png")),ScreenW,ScreenH);
+                    Pinnk          = Green = LoadingCanvas.scaleImage((Image.createImage("/res/item/bg1.png")),ScreenW,ScreenH);
                     Arrow          = LoadingCanvas.scaleImage((Image.createImage("/res/item/arrow.png")),(int)(ScreenW*0.10416666666666669),(int)(((ScreenH*10)/128.0)));
 	  	    Electron       = LoadingCanvas.scaleImage((Image.createImage("/res/item/elec.png")),(int)(ScreenW*0.075),(int)(ScreenH*0.05625));
                     imgReady       = LoadingCanvas.scaleImage((Image.createImage("/res/item/ready.png")),(int)(200 / 240.0 *ScreenW),(int)(80 / 320.0 *ScreenH));
@@ -195,10 +193,8 @@ class My extends Canvas implements AddsResponce {
         
                for (int i=0; i<=359;i++)  {
                angle = (float)(i*0.0174532925);
-               pointX =(int)((ScreenW/2)-(ScreenW/48)+(ellipseW/2*Math.cos(angle)));
-               pointY =(int)((ScreenH/2)-(ScreenH/40)+(ellipseH/2*Math.sin(angle)));    
-               circleX[i]=pointX;
-               circleY[i]=pointY;
+               circleX[i]=(int)((ScreenW/2)-(ScreenW/48)+(ellipseW/2*Math.cos(angle)));
+               circleY[i]=(int)((ScreenH/2)-(ScreenH/40)+(ellipseH/2*Math.sin(angle)));
                 }
         }
                 
@@ -212,8 +208,7 @@ class My extends Canvas implements AddsResponce {
       public void CalculateElectronRadius(){
           
             Random random= new Random();
-            int Random_no = random.nextInt(359);
-            Electron_Random_No = (float)(Random_no*0.0174532925);
+            Electron_Random_No = (float)(random.nextInt(359)*0.0174532925);
             int Random_no_circle_selection=random.nextInt(4)+1;
             if (Random_no_circle_selection==1){
             Electron_x_dim=(int)((ScreenW/2)-(ScreenW/48)+((radious*3)/2*Math.cos(Electron_Random_No)));
@@ -303,8 +298,6 @@ class My extends Canvas implements AddsResponce {
 
 			if(result>=8){
                                 
-			For_bubble2= new Sprite(Bub);
-				
                         For_bubble2=new Sprite(Bub);
                         For_bubble2.setPosition(bubble3X,bubble3Y);
 			For_bubble2.paint(g);
@@ -395,8 +388,7 @@ class My extends Canvas implements AddsResponce {
              drawAdd(g);
 	     drawBack(g);
                 g.setColor(0x00,0x00,0x00);
-                String s="Your Score is: "+result;
-                g.drawString(s,(ScreenW/2)-(GameOver.getWidth()/3)+2,(ScreenH/2)+(MC.addImg.getHeight()), Graphics.TOP|Graphics.LEFT);
+                g.drawString("Your Score is: "+result,(ScreenW/2)-(GameOver.getWidth()/3)+2,(ScreenH/2)+(MC.addImg.getHeight()), Graphics.TOP|Graphics.LEFT);
              
                 
         }
@@ -416,8 +408,8 @@ class My extends Canvas implements AddsResponce {
                 if(keyHeld){
                                  boolforencrement = false;
                           if(( ellipseW<=radious*5) && (ellipseH<=radious1*5)){
-                                 ellipseH += (float)((float)ScreenH / (float)320);
-                                 ellipseW += (float)((float)ScreenW / (float)240);
+                                 ellipseH += (float)ScreenH / Constants.CANVAS_HEIGHT;
+                                 ellipseW += (float)ScreenW / Constants.CANVAS_WIDTH;
 
                   	
                 	}
@@ -427,8 +419,8 @@ class My extends Canvas implements AddsResponce {
                 if(!keyHeld){
                                  boolforencrement = true;
               if((ellipseW>=radious)){
-                                ellipseH -= (float)((float)ScreenH / (float)320);
-                                ellipseW -= (float)((float)ScreenW / (float)240);
+                                ellipseH -= (float)ScreenH / Constants.CANVAS_HEIGHT;
+                                ellipseW -= (float)ScreenW / Constants.CANVAS_WIDTH;
                   }
                     
                 }   

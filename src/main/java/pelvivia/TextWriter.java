@@ -30,9 +30,8 @@ public class TextWriter {
 		setXY(text.length(), Xco, Yco, XANCOR, YANCOR);
 
 		for (int i = 0; i < text.length(); i++) {
-			int rett = searchchar(text.charAt(i));
 			sprite.setRefPixelPosition(X + i * CELLW , Y);
-			sprite.setFrame(rett);
+			sprite.setFrame(searchchar(text.charAt(i)));
 			sprite.paint(g);
 		}
 	}
