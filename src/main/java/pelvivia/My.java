@@ -382,13 +382,13 @@ class My extends Canvas implements AddsResponce {
 	{
            try{
                     g.drawImage(Background1, 0, 0, Graphics.TOP|Graphics.LEFT);
-                    g.drawImage(GameOver, (ScreenW/2)-(GameOver.getWidth()/2), (MC.addImg.getHeight()+((GameOver.getHeight()/2))), Graphics.TOP|Graphics.LEFT);
+                    g.drawImage(GameOver, (ScreenW/2)-(GameOver.getWidth()/2), (MenuCanvas.addImg.getHeight()+((GameOver.getHeight()/2))), Graphics.TOP|Graphics.LEFT);
 		}catch(Exception e){
         }
              drawAdd(g);
 	     drawBack(g);
                 g.setColor(0x00,0x00,0x00);
-                g.drawString("Your Score is: "+result,(ScreenW/2)-(GameOver.getWidth()/3)+2,(ScreenH/2)+(MC.addImg.getHeight()), Graphics.TOP|Graphics.LEFT);
+                g.drawString("Your Score is: "+result,(ScreenW/2)-(GameOver.getWidth()/3)+2,(ScreenH/2)+(MenuCanvas.addImg.getHeight()), Graphics.TOP|Graphics.LEFT);
              
                 
         }
@@ -536,12 +536,12 @@ class My extends Canvas implements AddsResponce {
 
          void calculateSelectionitem(int x, int y) {
 
-        if( y < MC.addImg.getHeight() ){
+        if( y < MenuCanvas.addImg.getHeight() ){
             System.out.println("Top ADS");
             pausegame=true;
             openTopURl();
 
-        }else if( y >= (ScreenH - MC.addImg.getHeight()) ){
+        }else if( y >= (ScreenH - MenuCanvas.addImg.getHeight()) ){
             System.out.println("Bottum ADS");
             pausegame=true;
             openBottumURl();
