@@ -64,7 +64,7 @@ class My extends Canvas implements AddsResponce {
         static  int Electron_x_dim,Electron_y_dim;
         
         Sprite For_Electron;
-        Sprite For_Atom;
+        Sprite For_Arrow;
         Sprite For_bubble;
         Sprite For_bubble1; 
         Sprite For_bubble2;
@@ -228,10 +228,10 @@ class My extends Canvas implements AddsResponce {
             }
       }
 
-                public void drawAtom(Graphics g){
-                For_Atom=new Sprite(Arrow);
-                For_Atom.setPosition(circleX[rotation],circleY[rotation]);                                  
-                For_Atom.paint(g);
+                public void drawArrow(Graphics g){
+                For_Arrow=new Sprite(Arrow);
+                For_Arrow.setPosition(circleX[rotation],circleY[rotation]);                                  
+                For_Arrow.paint(g);
                 }
                 public void drawElectron(Graphics g){
                 For_Electron=new Sprite(Electron); 
@@ -241,7 +241,7 @@ class My extends Canvas implements AddsResponce {
                 }
                 public void Is_collide(Graphics g){
                  if(boolHit){
-                         if(For_Atom.collidesWith(For_Electron, true)){
+                         if(For_Arrow.collidesWith(For_Electron, true)){
                              boolforimagechange=true;
                              if(boolforimagechange){
                                 back_no++;
@@ -268,7 +268,7 @@ class My extends Canvas implements AddsResponce {
                 DrawCircle(g);
                 command(g);
 		CalculateRadiusClock(); 
-		drawAtom(g);
+		drawArrow(g);
                 drawElectron(g);
                 RotationClock();
 		Is_collide(g);
@@ -309,7 +309,7 @@ class My extends Canvas implements AddsResponce {
                         bubble4X=bubble4X-2;
 		bubble4Y=bubble4Y+2;
                 	}
-                          if(For_Atom.collidesWith(For_bubble, true) || For_Atom.collidesWith(For_bubble1, true)){
+                          if(For_Arrow.collidesWith(For_bubble, true) || For_Arrow.collidesWith(For_bubble1, true)){
                            if(!boolforcollisionincrement){
                                 gameovercounter++;
                                 boolforcollisionincrement=true;
