@@ -51,7 +51,7 @@ class My extends Canvas implements AddsResponce {
         int tempScreenH=0;
 	public Image Green,Arrow,Pinnk;
 	public Image imgReady, imgPause,GameOver,Background1,tempImg,Electron,Bub,imgOK;
-	float angle = 0,Electron_Random_No;
+	float angle = 0,Electron_angle;
         int circleX[]= new int[360];
         int circleY[]= new int[360];
 
@@ -61,7 +61,7 @@ class My extends Canvas implements AddsResponce {
                 boolHit,boolforAtomDraw;
 
 
-        static  int Electron_x_dim,Electron_y_dim;
+        static  int Electron_x,Electron_y;
         
         Sprite For_Electron;
         Sprite For_Arrow;
@@ -158,8 +158,8 @@ class My extends Canvas implements AddsResponce {
         boolforimagechange=true;
                                                       
            
-          Electron_x_dim=(int)((ScreenW/2)+(radious*3/2*Math.cos(Electron_Random_No)));
-          Electron_y_dim=(int)((ScreenH/2)+(radious*3/2*Math.sin(Electron_Random_No)));
+          Electron_x=(int)((ScreenW/2)+(radious*3/2*Math.cos(Electron_angle)));
+          Electron_y=(int)((ScreenH/2)+(radious*3/2*Math.sin(Electron_angle)));
 	
         }
              void selectedMenuMinMaxValue(){
@@ -208,23 +208,23 @@ class My extends Canvas implements AddsResponce {
       public void CalculateElectronRadius(){
           
             Random random= new Random();
-            Electron_Random_No = (float)(random.nextInt(359)*0.0174532925);
+            Electron_angle = (float)(random.nextInt(359)*0.0174532925);
             int Random_no_circle_selection=random.nextInt(4)+1;
             if (Random_no_circle_selection==1){
-            Electron_x_dim=(int)((ScreenW/2)-(ScreenW/48)+((radious*3)/2*Math.cos(Electron_Random_No)));
-            Electron_y_dim=(int)((ScreenH/2)-(ScreenH/40)+((radious1*3)/2*Math.sin(Electron_Random_No)));
+            Electron_x=(int)((ScreenW/2)-(ScreenW/48)+((radious*3)/2*Math.cos(Electron_angle)));
+            Electron_y=(int)((ScreenH/2)-(ScreenH/40)+((radious1*3)/2*Math.sin(Electron_angle)));
             }
             else if (Random_no_circle_selection==2){
-            Electron_x_dim=(int)((ScreenW/2)-(ScreenW/48)+((radious*4)/2*Math.cos(Electron_Random_No)));
-            Electron_y_dim=(int)((ScreenH/2)-(ScreenH/40)+((radious1*4)/2*Math.sin(Electron_Random_No)));
+            Electron_x=(int)((ScreenW/2)-(ScreenW/48)+((radious*4)/2*Math.cos(Electron_angle)));
+            Electron_y=(int)((ScreenH/2)-(ScreenH/40)+((radious1*4)/2*Math.sin(Electron_angle)));
             }
            else if (Random_no_circle_selection==3){
-            Electron_x_dim=(int)((ScreenW/2)-(ScreenW/48)+((radious*5)/2*Math.cos(Electron_Random_No)));
-            Electron_y_dim=(int)((ScreenH/2)-(ScreenH/40)+((radious1*5)/2*Math.sin(Electron_Random_No)));
+            Electron_x=(int)((ScreenW/2)-(ScreenW/48)+((radious*5)/2*Math.cos(Electron_angle)));
+            Electron_y=(int)((ScreenH/2)-(ScreenH/40)+((radious1*5)/2*Math.sin(Electron_angle)));
             }
            else if (Random_no_circle_selection==4){
-            Electron_x_dim=(int)((ScreenW/2)-(ScreenW/48)+((radious*5)/2*Math.cos(Electron_Random_No)));
-            Electron_y_dim=(int)((ScreenH/2)-(ScreenH/40)+((radious1*5)/2*Math.sin(Electron_Random_No)));
+            Electron_x=(int)((ScreenW/2)-(ScreenW/48)+((radious*5)/2*Math.cos(Electron_angle)));
+            Electron_y=(int)((ScreenH/2)-(ScreenH/40)+((radious1*5)/2*Math.sin(Electron_angle)));
             }
       }
 
@@ -236,7 +236,7 @@ class My extends Canvas implements AddsResponce {
                 public void drawElectron(Graphics g){
                 For_Electron=new Sprite(Electron); 
                 
-                For_Electron.setPosition(Electron_x_dim,Electron_y_dim);  
+                For_Electron.setPosition(Electron_x,Electron_y);  
                 For_Electron.paint(g);
                 }
                 public void Is_collide(Graphics g){

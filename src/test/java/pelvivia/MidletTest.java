@@ -76,8 +76,8 @@ public class MidletTest {
 
 	/** Puts the electron where the arrow is drawn in the next frame, and paints that frame. */
 	static void hitElectron(My g) {
-		My.Electron_x_dim = g.circleX[g.rotation];
-		My.Electron_y_dim = g.circleY[g.rotation];
+		My.Electron_x = g.circleX[g.rotation];
+		My.Electron_y = g.circleY[g.rotation];
 		paint(g);
 	}
 
@@ -122,7 +122,7 @@ public class MidletTest {
 			hitElectron(g);
 			assertEquals(1, My.result);
 			assertEquals(1, My.back_no);
-			assertFalse(x == My.Electron_x_dim && y == My.Electron_y_dim);
+			assertFalse(x == My.Electron_x && y == My.Electron_y);
 			paint(g);
 			paint(g);
 			assertEquals(1, My.result);
@@ -193,9 +193,9 @@ public class MidletTest {
 		final My g = play();
 		onHost(() -> {
 			for (int i = 0; i < 40; i++) {
-				My.Electron_x_dim = -1;
+				My.Electron_x = -1;
 				g.CalculateElectronRadius();
-				assertTrue(My.Electron_x_dim != -1);
+				assertTrue(My.Electron_x != -1);
 			}
 		});
 	}
