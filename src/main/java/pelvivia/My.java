@@ -65,10 +65,10 @@ class My extends Canvas implements AddsResponce {
         
         Sprite For_Electron;
         Sprite For_Arrow;
-        Sprite For_bubble;
-        Sprite For_bubble1; 
-        Sprite For_bubble2;
-        Sprite For_bubble3; 
+        Sprite For_bubble1;
+        Sprite For_bubble2; 
+        Sprite For_bubble3;
+        Sprite For_bubble4; 
         Sprite For_bubble5;
         Sprite For_bubble6; 
         private boolean boolforgamestart,boolforimagechange;                
@@ -284,32 +284,32 @@ class My extends Canvas implements AddsResponce {
                 public void buuble(Graphics g){
                 
                 if((bubble1X<ScreenW)&&(bubble1Y<ScreenH)&&(bubble2X<ScreenW)&&(bubble2Y>0)&&(bubble3X>0)&&(bubble3Y>0)&&(bubble4X>0)&&(bubble4Y<ScreenH)){
-                            For_bubble=new Sprite(Bub);
-			    For_bubble.setPosition(bubble1X,bubble1Y);
-                            For_bubble.paint(g);
+                            For_bubble1=new Sprite(Bub);
+			    For_bubble1.setPosition(bubble1X,bubble1Y);
+                            For_bubble1.paint(g);
                             bubble1X=bubble1X+2;
                             bubble1Y=bubble1Y+2;
                             
-                    For_bubble1=new Sprite(Bub);
-                            For_bubble1.setPosition(bubble2X,bubble2Y);
-                            For_bubble1.paint(g);
+                    For_bubble2=new Sprite(Bub);
+                            For_bubble2.setPosition(bubble2X,bubble2Y);
+                            For_bubble2.paint(g);
                             bubble2X=bubble2X+2;
                             bubble2Y=bubble2Y-2;
 
 			if(result>=8){
                                 
-                        For_bubble2=new Sprite(Bub);
-                        For_bubble2.setPosition(bubble3X,bubble3Y);
-			For_bubble2.paint(g);
+                        For_bubble3=new Sprite(Bub);
+                        For_bubble3.setPosition(bubble3X,bubble3Y);
+			For_bubble3.paint(g);
                         bubble3X=bubble3X-2;
 			bubble3Y=bubble3Y-2;
-			For_bubble3=new Sprite(Bub);
-			For_bubble3.setPosition(bubble4X,bubble4Y);
-                        For_bubble3.paint(g);
+			For_bubble4=new Sprite(Bub);
+			For_bubble4.setPosition(bubble4X,bubble4Y);
+                        For_bubble4.paint(g);
                         bubble4X=bubble4X-2;
 		bubble4Y=bubble4Y+2;
                 	}
-                          if(For_Arrow.collidesWith(For_bubble, true) || For_Arrow.collidesWith(For_bubble1, true)){
+                          if(For_Arrow.collidesWith(For_bubble1, true) || For_Arrow.collidesWith(For_bubble2, true)){
                            if(!boolforcollisionincrement){
                                 gameovercounter++;
                                 boolforcollisionincrement=true;
