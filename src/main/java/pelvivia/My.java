@@ -363,7 +363,7 @@ class My extends Canvas implements AddsResponce {
                 }
            }
                 else{
-                exit(g);  
+                drawGameOver(g);  
                 }
                 
 	 repaint();
@@ -378,7 +378,7 @@ class My extends Canvas implements AddsResponce {
 		g.drawImage(imgPause, (ScreenW/2)-(imgReady.getWidth()/2), (ScreenH/2)-(GameOver.getHeight()/2), Graphics.TOP|Graphics.LEFT);
 	}
 
-	public void exit(Graphics g)
+	public void drawGameOver(Graphics g)
 	{
            try{
                     g.drawImage(Background1, 0, 0, Graphics.TOP|Graphics.LEFT);
