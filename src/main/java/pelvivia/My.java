@@ -50,7 +50,7 @@ class My extends Canvas implements AddsResponce {
         int tempScreenW=0;
         int tempScreenH=0;
 	public Image Green,Arrow,Pinnk;
-	public Image imgReady, imgPause,GameOver,Background1,tempImg,Electron,Bub,imgOK;
+	public Image imgReady, imgPause,GameOver,Background1,defaultAddImg,Electron,Bub,imgOK;
 	float angle = 0,Electron_angle;
         int circleX[]= new int[360];
         int circleY[]= new int[360];
@@ -121,7 +121,7 @@ class My extends Canvas implements AddsResponce {
                     GameOver       = LoadingCanvas.scaleImage((Image.createImage("/res/item/gameover.png")),(int)(ScreenW*0.8333333),(int)((ScreenH*100)/320.0));
                     Bub            = LoadingCanvas.scaleImage((Image.createImage("/res/item/single.png")),(int)(ScreenW*0.06666666666666667),(int)(ScreenH*0.05));
                     imgOK          = LoadingCanvas.scaleImage((Image.createImage("/res/item/ok.png")),(int)(0.15416666 *ScreenW),(int)(33 / 320.0 *ScreenH));
-                    tempImg        = Image.createImage("/res/item/add.png");
+                    defaultAddImg        = Image.createImage("/res/item/add.png");
   	    
 		} catch (Exception e) {
                     
@@ -463,12 +463,12 @@ class My extends Canvas implements AddsResponce {
         MenuCanvas.addURL1 = (String)v.elementAt(1);
 
                if(MenuCanvas.addImg == null){
-                   MenuCanvas.addImg = tempImg;
+                   MenuCanvas.addImg = defaultAddImg;
                    MenuCanvas.addURL = "http://www.studio.example/";
                 }
 
                 if(MenuCanvas.addImg1 == null){
-                   MenuCanvas.addImg1 = tempImg;
+                   MenuCanvas.addImg1 = defaultAddImg;
                    MenuCanvas.addURL1 = "http://www.studio.example/";
                 }
 
@@ -478,8 +478,8 @@ class My extends Canvas implements AddsResponce {
                 public void adsReceivedError(int errorCode) {
 
                 try{
-                  MenuCanvas.addImg1 = tempImg;
-        	  MenuCanvas.addImg = tempImg;
+                  MenuCanvas.addImg1 = defaultAddImg;
+        	  MenuCanvas.addImg = defaultAddImg;
                   MenuCanvas.addURL = "http://www.studio.example/";
                     MenuCanvas.addURL1 = "http://www.studio.example/";
                 }catch(Exception e){}

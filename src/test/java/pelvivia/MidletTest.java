@@ -204,8 +204,8 @@ public class MidletTest {
 	public void adsSetBannersAndFallBackToDefault() throws Throwable {
 		final My g = play();
 		onHost(() -> {
-			assertSame(g.tempImg, MenuCanvas.addImg);
-			assertSame(g.tempImg, MenuCanvas.addImg1);
+			assertSame(g.defaultAddImg, MenuCanvas.addImg);
+			assertSame(g.defaultAddImg, MenuCanvas.addImg1);
 			assertEquals("http://www.studio.example/", MenuCanvas.addURL1);
 			Image banner = Image.createImage(240, 30);
 			Vector v = new Vector();
@@ -218,8 +218,8 @@ public class MidletTest {
 			assertEquals("http://ads.example/1", MenuCanvas.addURL1);
 			v.setElementAt(null, 0);
 			g.adsReceived(v);
-			assertSame(g.tempImg, MenuCanvas.addImg);
-			assertSame(g.tempImg, MenuCanvas.addImg1);
+			assertSame(g.defaultAddImg, MenuCanvas.addImg);
+			assertSame(g.defaultAddImg, MenuCanvas.addImg1);
 			assertEquals("http://www.studio.example/", MenuCanvas.addURL);
 			assertEquals("http://www.studio.example/", MenuCanvas.addURL1);
 		});
