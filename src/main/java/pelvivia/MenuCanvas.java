@@ -42,7 +42,7 @@ public class MenuCanvas extends Canvas {
 			selectedMenu = (selectedMenu + 1) % menuItem.length;
 			break;
 		case -5:
-			HandelOKKey();
+			HandleOKKey();
 			break;
 		}
 		repaint();
@@ -52,12 +52,12 @@ public class MenuCanvas extends Canvas {
 		for (int i = 0; i < menuItem.length; i++) {
 			if (y >= ItemY(i) - 4 && y < ItemY(i) + TextWriter.CELLH + 4) {
 				selectedMenu = i;
-				HandelOKKey();
+				HandleOKKey();
 			}
 		}
 	}
 
-	private void HandelOKKey() {
+	private void HandleOKKey() {
 		if (selectedMenu == 0) {
 			mymidlet.StartGameScreen();
 		} else {

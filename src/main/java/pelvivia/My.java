@@ -44,12 +44,12 @@ class My extends Canvas implements AddsResponce {
         public int MaxMenuItem=1,selectedMenu=1;
                         
         public static int AdsHeightDisplacement=0;
-        public static boolean isAsdOn[]={true,true};
+        public static boolean isAdsOn[]={true,true};
 
 
         int tempScreenW=0;
         int tempScreenH=0;
-	public Image Green,Arrow,Pinnk;
+	public Image Green,Arrow,Pink;
 	public Image imgReady, imgPause,GameOver,Background1,defaultAddImg,Electron,Bub,imgOK;
 	float angle = 0,Electron_angle;
         int circleX[]= new int[360];
@@ -113,7 +113,7 @@ class My extends Canvas implements AddsResponce {
 		try {
 
                     Background1    = LoadingCanvas.scaleImage((Image.createImage("/res/item/bg.png")),ScreenW,ScreenH);
-                    Pinnk          = Green = LoadingCanvas.scaleImage((Image.createImage("/res/item/bg1.png")),ScreenW,ScreenH);
+                    Pink           = Green = LoadingCanvas.scaleImage((Image.createImage("/res/item/bg1.png")),ScreenW,ScreenH);
                     Arrow          = LoadingCanvas.scaleImage((Image.createImage("/res/item/arrow.png")),(int)(ScreenW*0.10416666666666669),(int)(((ScreenH*10)/128.0)));
 	  	    Electron       = LoadingCanvas.scaleImage((Image.createImage("/res/item/elec.png")),(int)(ScreenW*0.075),(int)(ScreenH*0.05625));
                     imgReady       = LoadingCanvas.scaleImage((Image.createImage("/res/item/ready.png")),(int)(200 / 240.0 *ScreenW),(int)(80 / 320.0 *ScreenH));
@@ -152,7 +152,7 @@ class My extends Canvas implements AddsResponce {
         boolforbubble=false;
         gameovercounter=0;
         back_no=0;
-        back[0]=Pinnk;
+        back[0]=Pink;
         back[1]=Green;
         back[2]=Background1;
         boolforimagechange=true;
@@ -164,13 +164,13 @@ class My extends Canvas implements AddsResponce {
         }
              void selectedMenuMinMaxValue(){
       
-            if(isAsdOn[0]){
+            if(isAdsOn[0]){
                 selectedMenuMinValue = 0;
             }else{
                 selectedMenuMinValue = 1;
             }
 
-            if(isAsdOn[1]){
+            if(isAdsOn[1]){
                 selectedMenuMaxValue = (MaxMenuItem+1);
             }else{
                 selectedMenuMaxValue = (MaxMenuItem);
@@ -264,7 +264,7 @@ class My extends Canvas implements AddsResponce {
                       g.drawString("Score: "+result, 0, 50+AdsHeightDisplacement, Graphics.TOP|Graphics.LEFT);
 
                 }
-                public void gamsection(Graphics g){
+                public void gamesection(Graphics g){
                 DrawCircle(g);
                 command(g);
 		CalculateRadiusClock(); 
@@ -273,7 +273,7 @@ class My extends Canvas implements AddsResponce {
                 RotationClock();
 		Is_collide(g);
 		if(boolforbubble){
-                buuble(g);
+                bubble(g);
                 }
                 drawscore(g);
                 repaint();
@@ -281,7 +281,7 @@ class My extends Canvas implements AddsResponce {
                
                 
                 
-                public void buuble(Graphics g){
+                public void bubble(Graphics g){
                 
                 if((bubble1X<ScreenW)&&(bubble1Y<ScreenH)&&(bubble2X<ScreenW)&&(bubble2Y>0)&&(bubble3X>0)&&(bubble3Y>0)&&(bubble4X>0)&&(bubble4Y<ScreenH)){
                             For_bubble1=new Sprite(Bub);
@@ -356,7 +356,7 @@ class My extends Canvas implements AddsResponce {
 		drawBack(g);
                 boolHit=true;
                 if(!pausegame){
-               gamsection(g);
+               gamesection(g);
                 }
                 if(pausegame){
                 drawPause(g);
@@ -486,14 +486,14 @@ class My extends Canvas implements AddsResponce {
 
         }
 
-       void openBottumURl() {
+       void openBottomURL() {
     try {
            mymidlet.platformRequest(MenuCanvas.addURL1);
         } catch (Exception ee) {
         }
     }
 
-    void openTopURl(){
+    void openTopURL(){
         try{
            mymidlet.platformRequest(MenuCanvas.addURL);
         }catch(Exception ee){
@@ -539,12 +539,12 @@ class My extends Canvas implements AddsResponce {
         if( y < MenuCanvas.addImg.getHeight() ){
             System.out.println("Top ADS");
             pausegame=true;
-            openTopURl();
+            openTopURL();
 
         }else if( y >= (ScreenH - MenuCanvas.addImg.getHeight()) ){
             System.out.println("Bottum ADS");
             pausegame=true;
-            openBottumURl();
+            openBottomURL();
 
         }
        else if(((x>0&&x<imgOK.getWidth())&&((y>((ScreenH -(50-AdsHeightDisplacement))-imgOK.getHeight())-(imgOK.getHeight()/2)) && (y<((ScreenH -(50-AdsHeightDisplacement))-imgOK.getHeight())+imgOK.getHeight())))){
@@ -567,7 +567,7 @@ class My extends Canvas implements AddsResponce {
 			break;
 
                     case -5:
-			HandelOKKey();
+			HandleOKKey();
 			break;
 
 		    case -1:
@@ -625,16 +625,16 @@ class My extends Canvas implements AddsResponce {
         }
 
 	
-	private void HandelOKKey(){
+	private void HandleOKKey(){
 
             if(selectedMenu==0){
                  pausegame=true;
-                 openTopURl();
+                 openTopURL();
             }
 
             else if(selectedMenu==(MaxMenuItem+1)){
                pausegame=true;
-               openBottumURl();
+               openBottomURL();
             }
             else{
                pausegame=false;
