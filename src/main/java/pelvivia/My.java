@@ -121,7 +121,7 @@ class My extends Canvas implements AddsResponce {
                     GameOver       = LoadingCanvas.scaleImage((Image.createImage("/res/item/gameover.png")),(int)(ScreenW*0.8333333),(int)((ScreenH*100)/320.0));
                     Bub            = LoadingCanvas.scaleImage((Image.createImage("/res/item/single.png")),(int)(ScreenW*0.06666666666666667),(int)(ScreenH*0.05));
                     imgOK          = LoadingCanvas.scaleImage((Image.createImage("/res/item/ok.png")),(int)(0.15416666 *ScreenW),(int)(33 / 320.0 *ScreenH));
-                    defaultAddImg        = Image.createImage("/res/item/add.png");
+                    defaultAddImg  = Image.createImage("/res/item/add.png");
   	    
 		} catch (Exception e) {
                     
